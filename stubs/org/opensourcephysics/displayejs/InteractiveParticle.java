@@ -18,14 +18,6 @@ public class InteractiveParticle implements DrawingPanel2D.Drawable {
   public void draw(AffineTransform toPixels, Graphics2D g) {
     if (!visible) return;
     Shape shape = rectangle ? new Rectangle2D.Double(x - sizex / 2, y - sizey / 2, sizex, sizey) : new Ellipse2D.Double(x - sizex / 2, y - sizey / 2, sizex, sizey);
-    shape = toPixels.createTransformedShape(shape);
-    if (color != null) {
-      g.setColor(color);
-      g.fill(shape);
-    }
-    if (secondaryColor != null) {
-      g.setColor(secondaryColor);
-      g.draw(shape);
-    }
+    DrawingPanel2D.Drawable.paint(g, toPixels.createTransformedShape(shape), color, secondaryColor);
   }
 }

@@ -29,15 +29,6 @@ public class InteractivePoligon implements DrawingPanel2D.Drawable {
   }
 
   public void draw(AffineTransform toPixels, Graphics2D g) {
-    Path2D path = shape();
-    path.transform(toPixels);
-    if (color != null) {
-      g.setColor(color);
-      g.fill(path);
-    }
-    if (secondaryColor != null) {
-      g.setColor(secondaryColor);
-      g.draw(path);
-    }
+    DrawingPanel2D.Drawable.paint(g, toPixels.createTransformedShape(shape()), color, secondaryColor);
   }
 }

@@ -1,9 +1,11 @@
 // Stand-in for the simulation runtime that no registry serves: a panel that draws its drawables in world coordinates.
 package org.opensourcephysics.drawing2d;
 
+import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
+import java.awt.Shape;
 import java.awt.geom.AffineTransform;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,5 +37,17 @@ public class DrawingPanel2D extends JPanel {
   /** What the panel draws, given the transform from world coordinates to pixels. */
   public interface Drawable {
     void draw(AffineTransform toPixels, Graphics2D g);
+
+    /** Fills a shape in one colour and edges it in another; a null colour is left out. */
+    static void paint(Graphics2D g, Shape shape, Color fill, Color edge) {
+      if (fill != null) {
+        g.setColor(fill);
+        g.fill(shape);
+      }
+      if (edge != null) {
+        g.setColor(edge);
+        g.draw(shape);
+      }
+    }
   }
 }

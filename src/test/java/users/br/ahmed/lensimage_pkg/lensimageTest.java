@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
+import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
@@ -17,12 +18,19 @@ import javax.swing.JFrame;
 
 import org.colos.ejs.library.control.swing.JSliderDouble;
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** The jobs of the program started as lensimage.main starts it, driven through the view's own controls. */
 class lensimageTest {
   private final lensimage model = new lensimage();
   private final lensimageView view = model._view;
+
+  /** Lets the window settle on the screen before the tests read pixels or aim the mouse. */
+  @BeforeEach
+  void settle() throws Exception {
+    new Robot().waitForIdle();
+  }
 
   @AfterEach
   void closeWindows() {
