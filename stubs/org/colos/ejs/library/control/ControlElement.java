@@ -54,7 +54,6 @@ public abstract class ControlElement {
     if (property.equals("background")) component.setBackground(toColor(value));
     else if (property.equals("foreground")) component.setForeground(toColor(value));
     else if (property.equals("enabled")) component.setEnabled(toBoolean(value));
-    else if (property.equals("visible")) component.setVisible(toBoolean(value));
     else if (property.equals("size")) component.setPreferredSize(toDimension(value));
     else if (property.equals("text")) ((AbstractButton) component).setText(String.valueOf(value));
     else if (property.equals("layout")) component.setLayout(toLayout(String.valueOf(value), component));
