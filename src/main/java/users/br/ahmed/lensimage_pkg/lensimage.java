@@ -70,20 +70,20 @@ public class lensimage extends Model {
 		// xmax 250, f 62.5 and f1 -62.5.
 		_isEnabled_initialization1 = true;
 		_isEnabled_constraints1 = true;
-		range = (double) 200;
-		xmin = -range * (double) 1.25;
-		xmax = range * (double) 1.25;
-		ymin = -range / (double) 2;
-		ymax = range / (double) 2;
-		t = (double) 0;
-		dt = (double) 0.05;
-		size = range / (double) 20;
-		size2 = size / (double) 2;
-		stroke = (double) 2;
-		H = (double) 0.8 * range;
-		xc = (double) 0;
-		yc = (double) 0;
-		f = xmax / (double) 4;
+		range = 200;
+		xmin = -range * 1.25;
+		xmax = range * 1.25;
+		ymin = -range / 2;
+		ymax = range / 2;
+		t = 0;
+		dt = 0.05;
+		size = range / 20;
+		size2 = size / 2;
+		stroke = 2;
+		H = 0.8 * range;
+		xc = 0;
+		yc = 0;
+		f = xmax / 4;
 		f1 = xc - f;
 		f2 = xc + f;
 		n = 60;
@@ -91,16 +91,16 @@ public class lensimage extends Model {
 		// The point arrays are sized by n, so a different n needs them reallocated before
 		// makeobject or _constraints1 runs.
 		ox = new double[n];
-		for (int i = 0; i < n; i++) ox[i] = (double) 0;
+		for (int i = 0; i < n; i++) ox[i] = 0;
 		oy = new double[n];
-		for (int i = 0; i < n; i++) oy[i] = (double) 0;
+		for (int i = 0; i < n; i++) oy[i] = 0;
 		ix = new double[n];
-		for (int i = 0; i < n; i++) ix[i] = (double) 0;
+		for (int i = 0; i < n; i++) ix[i] = 0;
 		iy = new double[n];
-		for (int i = 0; i < n; i++) iy[i] = (double) 0;
-		oc = xmin / (double) 2;
-		r = (double) 3 * size;
-		scale = (double) 1;
+		for (int i = 0; i < n; i++) iy[i] = 0;
+		oc = xmin / 2;
+		r = 3 * size;
+		scale = 1;
 		l_play = "play";
 		l_pause = "pause";
 		l_reset = "reset";
@@ -115,24 +115,24 @@ public class lensimage extends Model {
 		c = lc;
 		c1 = bg;
 		c2 = bg;
-		fn = (double) 0;
-		p = (double) 0;
-		q = (double) 0;
-		sign = (double) 1;
-		ic = (double) 0;
+		fn = 0;
+		p = 0;
+		q = 0;
+		sign = 1;
+		ic = 0;
 		od = n / 5;
 		tx = new double[3];
-		for (int i = 0; i < 3; i++) tx[i] = (double) 0;
+		for (int i = 0; i < 3; i++) tx[i] = 0;
 		ty = new double[3];
-		for (int i = 0; i < 3; i++) ty[i] = (double) 0;
+		for (int i = 0; i < 3; i++) ty[i] = 0;
 		dx2 = new double[2];
-		for (int i = 0; i < 2; i++) dx2[i] = (double) 0;
+		for (int i = 0; i < 2; i++) dx2[i] = 0;
 		dy2 = new double[2];
-		for (int i = 0; i < 2; i++) dy2[i] = (double) 0;
+		for (int i = 0; i < 2; i++) dy2[i] = 0;
 		tx2 = new double[2];
-		for (int i = 0; i < 2; i++) tx2[i] = (double) 0;
+		for (int i = 0; i < 2; i++) tx2[i] = 0;
 		ty2 = new double[2];
-		for (int i = 0; i < 2; i++) ty2[i] = (double) 0;
+		for (int i = 0; i < 2; i++) ty2[i] = 0;
 		square = true;
 		circle = false;
 	}
@@ -237,20 +237,20 @@ public class lensimage extends Model {
 
 	private ExternalAppsHandler _external = new ExternalAppsHandler(this);
 
-	public double range = (double) 200;
-	public double xmin = -range * (double) 1.25;
-	public double xmax = range * (double) 1.25;
-	public double ymin = -range / (double) 2;
-	public double ymax = range / (double) 2;
-	public double t = (double) 0;
-	public double dt = (double) 0.05;
-	public double size = range / (double) 20;
-	public double size2 = size / (double) 2;
-	public double stroke = (double) 2;
-	public double H = (double) 0.8 * range;
-	public double xc = (double) 0;
-	public double yc = (double) 0;
-	public double f = xmax / (double) 4;
+	public double range = 200;
+	public double xmin = -range * 1.25;
+	public double xmax = range * 1.25;
+	public double ymin = -range / 2;
+	public double ymax = range / 2;
+	public double t = 0;
+	public double dt = 0.05;
+	public double size = range / 20;
+	public double size2 = size / 2;
+	public double stroke = 2;
+	public double H = 0.8 * range;
+	public double xc = 0;
+	public double yc = 0;
+	public double f = xmax / 4;
 	public double f1 = xc - f;
 	public double f2 = xc + f;
 	public int n = 60;
@@ -259,9 +259,9 @@ public class lensimage extends Model {
 	public double oy[];
 	public double ix[];
 	public double iy[];
-	public double oc = xmin / (double) 2;
-	public double r = (double) 3 * size;
-	public double scale = (double) 1;
+	public double oc = xmin / 2;
+	public double r = 3 * size;
+	public double scale = 1;
 	public String l_play = "play";
 	public String l_pause = "pause";
 	public String l_reset = "reset";
@@ -276,11 +276,11 @@ public class lensimage extends Model {
 	public Object c = lc;
 	public Object c1 = bg;
 	public Object c2 = bg;
-	public double fn = (double) 0;
-	public double p = (double) 0;
-	public double q = (double) 0;
-	public double sign = (double) 1;
-	public double ic = (double) 0;
+	public double fn = 0;
+	public double p = 0;
+	public double q = 0;
+	public double sign = 1;
+	public double ic = 0;
 	public int od = n / 5;
 	public double tx[];
 	public double ty[];
@@ -323,23 +323,23 @@ public class lensimage extends Model {
 	 */
 	public void _constraints1() {  
 		// A negative f sets fn = 1, which splits len1 and len2 by ±size2 and shows len2 and lenb.
-		if (f < (double) 0)
+		if (f < 0)
 			{
-			fn = (double) 1;
+			fn = 1;
 			c = bg;
 			}
 		 else
 			{
-			fn = (double) 0;
+			fn = 0;
 			c = lc;
 			};
-		yc = (double) 0;
+		yc = 0;
 		// sign flips the axis so the same formulas work when the object centre lies right of the
 		// lens.
 		if (oc < xc)
-			sign = (double) 1;
+			sign = 1;
 		 else
-			sign = (double) (-1);
+			sign = -1;
 		for (int i = 0; i < n; i++)
 			{
 			// Object point i sits at oc + ox[i], so p is its distance from the lens, made positive
@@ -365,7 +365,7 @@ public class lensimage extends Model {
 		// A negative p*q means the image lies on the object's side. The two back-extension
 		// segments then run from the lens point and the object point away from the image point.
 		// ArrowSettrace is shown under the same test.
-		if (p * q < (double) 0)
+		if (p * q < 0)
 			{
 			tx2[0] = tx[1];
 			ty2[0] = ty[1];
@@ -443,10 +443,10 @@ makeobject(); }
 	public double _method_for_DrawingPanel_maximumX() { return xmax * scale; }
 	public double _method_for_DrawingPanel_minimumY() { return ymin * scale; }
 	public double _method_for_DrawingPanel_maximumY() { return ymax * scale; }
-	public boolean _method_for_len2_visible() { return f < (double) 0; }
+	public boolean _method_for_len2_visible() { return f < 0; }
 	public double _method_for_len1_x() { return xc - size2 * fn; }
 	public double _method_for_len2_x() { return xc + size2 * fn; }
-	public boolean _method_for_lenb_visible() { return f < (double) 0; }
+	public boolean _method_for_lenb_visible() { return f < 0; }
 	public void _method_for_lc_dragaction() { f1 = xc - f;
 f2 = xc + f; }
 	/**
@@ -457,9 +457,9 @@ f2 = xc + f; }
 f2 = xc + f; }
 	public void _method_for_fc2_dragaction() { f = f2 - xc;
 f1 = xc - f; }
-	public double _method_for_Texto_y() { return ymax / (double) 2; }
-	public double _method_for_Texti_y() { return ymax / (double) 2; }
-	public boolean _method_for_ArrowSettrace_visible() { return p * q < (double) 0; }
+	public double _method_for_Texto_y() { return ymax / 2; }
+	public double _method_for_Texti_y() { return ymax / 2; }
+	public boolean _method_for_ArrowSettrace_visible() { return p * q < 0; }
 
 	public void zh_tw() {
 		l_play = "\u00bc\u00bd\u00a9\u00f1";
