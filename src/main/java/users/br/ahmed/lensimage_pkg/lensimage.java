@@ -181,12 +181,10 @@ public class lensimage extends Model {
 		}
 		ResourceLoader.addSearchPath("users/br/ahmed/");
 		String _alternateLocation = null;
-		boolean _inEjs = false;
 		boolean _inLibrary = false;
 		try {
 			_alternateLocation = System.getProperty("osp_ejs");
 			if (_alternateLocation != null) {
-				_inEjs = true;
 				Simulation.setPathToLibrary("D:/EJS_4.2.7/bin/config/");
 				_inLibrary = true;
 			}
