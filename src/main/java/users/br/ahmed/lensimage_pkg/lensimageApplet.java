@@ -23,12 +23,12 @@ public class lensimageApplet extends LauncherApplet {
     // With a parent frame, the view is built into the "Frame" window. Otherwise no panel name is
     // passed.
     if ((getParentFrame() != null) && (getParentFrame() instanceof Frame)) {
-    	_model = new lensimage("Frame",getParentFrame(),getCodeBase(), this, (String[]) null,true);
+    	_model = new lensimage("Frame",getParentFrame(),getCodeBase(), this, null,true);
     	_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
     else {
-    	_model = new lensimage(null,null,getCodeBase(), this, (String[]) null,true);
+    	_model = new lensimage(null,null,getCodeBase(), this, null,true);
     	_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
