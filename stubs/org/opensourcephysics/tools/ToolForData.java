@@ -1,8 +1,6 @@
-// Stand-in for the simulation runtime that no registry serves: the data tool that a model registers.
+// Stand-in for the simulation runtime that no registry serves: the data tool that a model registers; this program never opens it.
 package org.opensourcephysics.tools;
 
 public class ToolForData {
-  private static ToolForData tool;
-
-  public static void setTool(ToolForData dataTool) { tool = dataTool; }
+  public static void setTool(ToolForData dataTool) { }
 }
